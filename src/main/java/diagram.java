@@ -201,16 +201,27 @@ public class diagram extends Panel {
    * Keeps yArray itself, not a copy, and assumes five values.
    */
   public void valueChange(int xLow, int xHigh, int y, int[] yArray){
+      lineY = y;
+      int[] yDistance = new int[yArray.length];
+      for (int i = 0; i < yArray.length; i++ ){
+        yDistance[i] = y - yArray[i];
+      }
+      valueChange(xLow, xHigh, yArray, yDistance);
+  }
+
+  /**
+   * Draws the bars and total from the given distances, taken as absolute values.
+   */
+  public void valueChange(int xLow, int xHigh, int[] yArray, int[] yDistance){
       start = xLow;
       end = xHigh;
-      lineY = y;
       this.y = yArray;
       yDist = new int[yArray.length];
       this.order = new int[yArray.length];
       yOrderDist = new double[yArray.length];
       sum = 0;
       for (int i = 0; i < yArray.length; i++ ){
-        yDist[i] = Math.abs(y - yArray[i]);
+        yDist[i] = Math.abs(yDistance[i]);
         yOrderDist[i] = yDist[i];
         sum = sum + yDist[i];
       }
@@ -225,7 +236,5 @@ public class diagram extends Panel {
         }
       }
       this.repaint();
-  }
-    public void valueChange(int xLow, int xHigh, int[] y, int[] yDistance){
   }
 }

@@ -156,6 +156,7 @@ public class medainGraph extends Panel{
     int x0 = event.getX();
     int y0 = event.getY();
     boolean dotFound = false;
+    online = false;
     for (int i=0; i<5; i++) {
       // A hit is within 4 pixels on both axes; the line is grabbed only when no dot is.
       if (Math.abs(x0 - x[i]) < 5 && Math.abs(y0 - y[i]) < 5) {

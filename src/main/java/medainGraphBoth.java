@@ -52,7 +52,7 @@ public class medainGraphBoth extends medainGraph {
   void button1_ActionPerformed(ActionEvent event) {
     // A line at the median minimizes the sum of absolute deviations.
     lineY = super.median(this.y);
-    owner.valueChanged(22, height - 40 - 3, lineY, this.y);
+    owner.valueChanged(22, height - 60 - 3, lineY, this.y);
     this.repaint();
   }
 
@@ -60,7 +60,7 @@ public class medainGraphBoth extends medainGraph {
    // A line at the mean minimizes the sum of squared deviations; mean is unrounded, so rint is
    // applied here.
    lineY = (int) Math.rint(super.mean(this.y));
-   owner.valueChanged(22, height - 40 - 3, lineY, this.y);
+   owner.valueChanged(22, height - 60 - 3, lineY, this.y);
    this.repaint();
   }
 }
