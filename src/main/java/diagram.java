@@ -130,9 +130,10 @@ public class diagram extends Panel {
     label3.setText("Total Area = " + Utility.format(data2,2));
   }
 
-  // With scale 5 the axis values are 0, 5, ..., 25.
-  double data[] = new double[(int) scale + 1];
-  for (int i = 0; i < (int) scale + 1 ; i++ ) {
+  // A bar for one whole plot range is a fifth of the axis, so the axis has five steps of scale:
+  // with scale 5 the values are 0, 5, ..., 25.
+  double data[] = new double[6];
+  for (int i = 0; i < 6 ; i++ ) {
     data[i] = i * scale;
   }
   og.setColor(Color.black);

@@ -38,7 +38,10 @@ public class JobsTest {
     return median;
   }
 
-  /** A caller's applet: its graph reports to a diagram of its own, as Median's does. */
+  /**
+   * A caller's applet: its graph reports to a diagram of its own, as Median's does. The diagram is
+   * typed first, so that no paint that its first values bring finds it without labels.
+   */
   void startCaller(medainGraph g, diagram d, String type) throws Exception {
     g.setBounds(20, 40, 295, 400);
     open(g);
@@ -176,6 +179,10 @@ public class JobsTest {
     assertEquals(30, g.y[4]);
     d.valueChange(22, 337, 329, g.y);
     assertEquals("Total Dev. = 24.29", total(d));
+    // Its axis has five steps of the scale, as a bar of one whole plot range is a fifth of it.
+    d.paint(shown.getGraphics());
+    assertEquals(Color.black.getRGB(), shown.getRGB(d.labelMin / 2 - 4, 275));
+    assertTrue(shown.getRGB(d.labelMin / 2 - 4, 307) != Color.black.getRGB());
   }
 
   @Test
