@@ -15,10 +15,7 @@ public class Yaxis {
     FontMetrics fm = g.getFontMetrics();
     g.drawLine(x, top, x, bottom);
     for (int i = 0; i < labels.length; i++) {
-      int tickY = bottom;
-      if (labels.length > 1) {
-        tickY = bottom - (int) Math.round((bottom - top) * i / (labels.length - 1.0));
-      }
+      int tickY = bottom - (int) Math.round((bottom - top) * i / (labels.length - 1.0));
       g.drawLine(x - 3, tickY, x, tickY);
       String s = String.format(java.util.Locale.ROOT, "%." + decimals + "f", labels[i]);
       g.drawString(s, x - 5 - fm.stringWidth(s), tickY + fm.getAscent() / 2 - 1);
