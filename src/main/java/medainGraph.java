@@ -141,6 +141,7 @@ public class medainGraph extends Panel{
         y[i] = currentY;
         this.repaint();
         owner.valueChanged(22, height - 60 - 3, lineY, y);
+        g.dispose();
         return;
       } // end of if
     } // end of for
@@ -149,6 +150,7 @@ public class medainGraph extends Panel{
       lineY = currentY;
       this.repaint();
       owner.valueChanged(22, height - 60 - 3, lineY, y);
+      g.dispose();
     } // end of if
   }
 

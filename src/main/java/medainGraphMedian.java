@@ -17,7 +17,7 @@ public class medainGraphMedian extends medainGraph {
 
     button1 = new java.awt.Button();
     button1.setLabel("OK");
-    button1.setBounds((width-labelMin-50)/2 + labelMin + 5, height - 40 + 2, 40, 14);
+    button1.setBounds((width-labelMin-45)/2 + labelMin + 5, height - 40 + 2, 40, 14);
     add(button1);
 
     SymAction lSymAction = new SymAction();
