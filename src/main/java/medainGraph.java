@@ -137,20 +137,16 @@ public class medainGraph extends Panel{
     // already be set.
     for (int i=0; i< 5; i++) {
       if (ondot[i]) {
-        Graphics g = this.getGraphics();
         y[i] = currentY;
         this.repaint();
         owner.valueChanged(22, height - 60 - 3, lineY, y);
-        g.dispose();
         return;
       } // end of if
     } // end of for
     if (online) {
-      Graphics g = this.getGraphics();
       lineY = currentY;
       this.repaint();
       owner.valueChanged(22, height - 60 - 3, lineY, y);
-      g.dispose();
     } // end of if
   }
 
