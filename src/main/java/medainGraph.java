@@ -95,9 +95,8 @@ public class medainGraph extends Panel{
     labelMin = fm.stringWidth("Minimize sum of absolute deviations") + 2;
     int xdif = (int)Math.rint((width - adjWidth - 30)/6.0);
     for (int i = 0; i < 5; i++) {
-      x[i] = 30 + Math.round(xdif * (i + 1));
+      x[i] = 30 + xdif * (i + 1);
     }
-    int ydif = (int) Math.round((height - 5 - 60) / 5.0);
 
     // Starting heights at 20% to 80% of the plot, with the fifth dot at the top; height 400 puts
     // y[0] at 274.
