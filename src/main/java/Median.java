@@ -23,7 +23,7 @@ public class Median extends Applet implements medainGraphOwner {
 		// The panel is sized and added before setOwner, which reads that size and sends the first
 		// values to diagram1.
 		add(medainGraph1);
-		(medainGraph1).setOwner((medainGraphOwner) this);
+		medainGraph1.setOwner(this);
 		// One shared array keeps each bar the colour of its dot.
 		diagram1.setColor(medainGraph1.color);
 		diagram1.setType("distance");
