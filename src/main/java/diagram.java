@@ -80,7 +80,6 @@ public class diagram extends Panel {
   int[] y = new int[this.y.length];
 
 
-  double totaldev = 0.0;
   double barDev = 0.0;
   double totalarea = 0.0;
   if (lt == null) lt = new LT(0, (height - 80) * 0.2, 0, end - start);
@@ -109,8 +108,7 @@ public class diagram extends Panel {
                   y[this.order[i]]);
       baseY -= y[this.order[i]];
     }
-   double data = ltData.transformToValue(sum);
-   label2.setText("Total Dev. = " + Utility.format(data,2));
+   label2.setText("Total Dev. = " + Utility.format(ltData.transformToValue(sum),2));
   }
   else
   if (type.equals("SqrDeviation")) {
@@ -123,11 +121,9 @@ public class diagram extends Panel {
       baseY -= y[this.order[i]];
       totalarea += Math.pow((ltData.transformToValue(yDist[i])), 2);
     }
-    double data1 = ltData.transformToValue(sum);
-    label2.setText("Total Dev. = " + Utility.format(data1,2));
+    label2.setText("Total Dev. = " + Utility.format(ltData.transformToValue(sum),2));
 
-    double data2 = totalarea;
-    label3.setText("Total Area = " + Utility.format(data2,2));
+    label3.setText("Total Area = " + Utility.format(totalarea,2));
   }
 
   // A bar for one whole plot range is a fifth of the axis, so the axis has five steps of scale:
