@@ -5,7 +5,7 @@ import RVLS.LT;
 import org.junit.Test;
 
 /**
- * The rules the jobs rest on that need no display.
+ * The rules the applet's uses rest on that need no display.
  */
 public class RulesTest {
 

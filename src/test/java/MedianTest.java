@@ -14,10 +14,10 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * One test for each job of the applet, on a display, with the parts joined as the applet joins
+ * One test for each use of the applet, on a display, with the parts joined as the applet joins
  * them.
  */
-public class JobsTest {
+public class MedianTest {
 
   Frame frame = new Frame();
 
